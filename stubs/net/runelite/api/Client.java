@@ -1,0 +1,20 @@
+// Stand-in for RuneLite's Client: holds the game state that the real client reads from the game.
+package net.runelite.api;
+
+import java.util.ArrayList;
+import java.util.List;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class Client
+{
+	private GameState gameState;
+	private Point mouseCanvasPosition;
+	private List<NPC> npcs = new ArrayList<>();
+	private int canvasWidth;
+	private int canvasHeight;
+	private boolean menuOpen;
+	private Menu menu = new Menu();
+}

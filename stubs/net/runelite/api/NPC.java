@@ -1,0 +1,28 @@
+// Stand-in for RuneLite's NPC: an NPC's state, with its hull already on the canvas.
+package net.runelite.api;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class NPC
+{
+	private int index;
+	private int id;
+	private String name;
+	private Shape convexHull;
+	private int logicalHeight;
+
+	// Canvas pixels stand in for the game's height units: the text is centred over the hull's
+	// foot and raised by zOffset.
+	public Point getCanvasTextLocation(Graphics2D graphics, String text, int zOffset)
+	{
+		Rectangle bounds = convexHull.getBounds();
+		return new Point((int) bounds.getCenterX() - graphics.getFontMetrics().stringWidth(text) / 2,
+			(int) bounds.getMaxY() - zOffset);
+	}
+}

@@ -1,0 +1,54 @@
+// Stand-in for RuneLite's HotkeyListener: turns presses and releases of a keybind into calls.
+package net.runelite.client.util;
+
+import java.awt.event.KeyEvent;
+import java.util.function.Supplier;
+import lombok.RequiredArgsConstructor;
+import net.runelite.client.config.Keybind;
+import net.runelite.client.input.KeyListener;
+
+@RequiredArgsConstructor
+public abstract class HotkeyListener implements KeyListener
+{
+	private final Supplier<Keybind> keybind;
+	private boolean held;
+
+	@Override
+	public void keyTyped(KeyEvent e)
+	{
+	}
+
+	@Override
+	public void keyPressed(KeyEvent e)
+	{
+		if (!held && keybind.get().matches(e))
+		{
+			held = true;
+			hotkeyPressed();
+		}
+	}
+
+	@Override
+	public void keyReleased(KeyEvent e)
+	{
+		if (held && keybind.get().matches(e))
+		{
+			held = false;
+			hotkeyReleased();
+		}
+	}
+
+	@Override
+	public void focusLost()
+	{
+		held = false;
+	}
+
+	public void hotkeyPressed()
+	{
+	}
+
+	public void hotkeyReleased()
+	{
+	}
+}

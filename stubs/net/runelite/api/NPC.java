@@ -14,6 +14,7 @@ public class NPC
 	private int index;
 	private int id;
 	private String name;
+	private int combatLevel;
 	private Shape convexHull;
 	private int logicalHeight;
 

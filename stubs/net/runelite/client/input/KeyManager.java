@@ -4,7 +4,9 @@ package net.runelite.client.input;
 import java.awt.event.KeyEvent;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.inject.Singleton;
 
+@Singleton
 public class KeyManager
 {
 	private final List<KeyListener> listeners = new CopyOnWriteArrayList<>();

@@ -1,0 +1,68 @@
+package com.example.essentialsplus;
+
+import com.example.essentialsplus.player.NpcHoverStatsOverlay;
+import com.example.essentialsplus.player.NpcHoverStatsOverlay.Line;
+import com.example.essentialsplus.player.NpcHoverStatsOverlay.Tone;
+import com.example.essentialsplus.player.PlayerEquipmentMenuOverlay;
+import com.google.inject.Provides;
+import java.util.List;
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+import net.runelite.api.NPC;
+import net.runelite.client.config.ConfigManager;
+import net.runelite.client.input.KeyManager;
+import net.runelite.client.plugins.Plugin;
+import net.runelite.client.plugins.PluginDescriptor;
+import net.runelite.client.ui.overlay.OverlayManager;
+
+@PluginDescriptor(name = "Essentials Plus")
+public class EssentialsPlusPlugin extends Plugin
+{
+	@Inject
+	private Client client;
+
+	@Inject
+	private OverlayManager overlayManager;
+
+	@Inject
+	private KeyManager keyManager;
+
+	@Inject
+	private EssentialsPlusConfig config;
+
+	private NpcHoverStatsOverlay npcHoverStatsOverlay;
+	private PlayerEquipmentMenuOverlay playerEquipmentMenuOverlay;
+
+	@Override
+	protected void startUp()
+	{
+		npcHoverStatsOverlay = new NpcHoverStatsOverlay(client, keyManager, config::npcHoverStats,
+			config::npcHoverStatsHotkey, this::npcStats);
+		playerEquipmentMenuOverlay = new PlayerEquipmentMenuOverlay(client);
+		overlayManager.add(npcHoverStatsOverlay);
+		overlayManager.add(playerEquipmentMenuOverlay);
+		npcHoverStatsOverlay.registerHotkey();
+	}
+
+	@Override
+	protected void shutDown()
+	{
+		npcHoverStatsOverlay.unregisterHotkey();
+		overlayManager.remove(npcHoverStatsOverlay);
+		overlayManager.remove(playerEquipmentMenuOverlay);
+	}
+
+	private List<Line> npcStats(NPC npc)
+	{
+		return List.of(new Line(npc.getName(), Tone.ACCENT),
+			new Line("Combat level: " + npc.getCombatLevel(), Tone.TEXT),
+			new Line("ID: " + npc.getId(), Tone.MUTED));
+	}
+
+	@Provides
+	EssentialsPlusConfig provideConfig(ConfigManager configManager)
+	{
+		return configManager.getConfig(EssentialsPlusConfig.class);
+	}
+}

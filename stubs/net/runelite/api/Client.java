@@ -2,7 +2,9 @@
 package net.runelite.api;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -17,4 +19,16 @@ public class Client
 	private int canvasHeight;
 	private boolean menuOpen;
 	private Menu menu = new Menu();
+	private final Map<Integer, String> itemNames = new HashMap<>();
+	private final List<String> chatMessages = new ArrayList<>();
+
+	public ItemComposition getItemDefinition(int id)
+	{
+		return new ItemComposition(itemNames.get(id));
+	}
+
+	public void addChatMessage(ChatMessageType type, String name, String message, String sender)
+	{
+		chatMessages.add(message);
+	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for RuneLite's Menu: the right-click menu's entries, bottom-up, and its bounds.
 package net.runelite.api;
 
+import java.util.Arrays;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -12,4 +13,11 @@ public class Menu
 	private int menuX;
 	private int menuY;
 	private int menuHeight;
+
+	// Only -1 is called for: the entry goes on top, the end of the bottom-up array.
+	public MenuEntry createMenuEntry(int index)
+	{
+		menuEntries = Arrays.copyOf(menuEntries, menuEntries.length + 1);
+		return menuEntries[menuEntries.length - 1] = new MenuEntry();
+	}
 }

@@ -18,8 +18,7 @@ public class NPC
 	private Shape convexHull;
 	private int logicalHeight;
 
-	// Canvas pixels stand in for the game's height units: the text is centred over the hull's
-	// foot and raised by zOffset.
+	// Centred over the hull's foot, raised by zOffset pixels.
 	public Point getCanvasTextLocation(Graphics2D graphics, String text, int zOffset)
 	{
 		Rectangle bounds = convexHull.getBounds();

@@ -1,9 +1,9 @@
 // Stand-in for RuneLite's KeyManager: hands the host's key events to every registered listener.
 package net.runelite.client.input;
 
-import java.awt.event.KeyEvent;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 import javax.inject.Singleton;
 
 @Singleton
@@ -21,18 +21,9 @@ public class KeyManager
 		listeners.remove(listener);
 	}
 
-	public void processKeyPressed(KeyEvent e)
+	// A press, release or focus loss, e.g. l -> l.keyPressed(e).
+	public void process(Consumer<KeyListener> event)
 	{
-		listeners.forEach(l -> l.keyPressed(e));
-	}
-
-	public void processKeyReleased(KeyEvent e)
-	{
-		listeners.forEach(l -> l.keyReleased(e));
-	}
-
-	public void processFocusLost()
-	{
-		listeners.forEach(KeyListener::focusLost);
+		listeners.forEach(event);
 	}
 }

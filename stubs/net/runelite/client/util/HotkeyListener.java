@@ -11,7 +11,6 @@ import net.runelite.client.input.KeyListener;
 public abstract class HotkeyListener implements KeyListener
 {
 	private final Supplier<Keybind> keybind;
-	private boolean held;
 
 	@Override
 	public void keyTyped(KeyEvent e)
@@ -21,9 +20,8 @@ public abstract class HotkeyListener implements KeyListener
 	@Override
 	public void keyPressed(KeyEvent e)
 	{
-		if (!held && keybind.get().matches(e))
+		if (keybind.get().matches(e))
 		{
-			held = true;
 			hotkeyPressed();
 		}
 	}
@@ -31,17 +29,10 @@ public abstract class HotkeyListener implements KeyListener
 	@Override
 	public void keyReleased(KeyEvent e)
 	{
-		if (held && keybind.get().matches(e))
+		if (keybind.get().matches(e))
 		{
-			held = false;
 			hotkeyReleased();
 		}
-	}
-
-	@Override
-	public void focusLost()
-	{
-		held = false;
 	}
 
 	public void hotkeyPressed()

@@ -2,20 +2,14 @@
 package net.runelite.client.util;
 
 import java.awt.image.BufferedImage;
-import java.io.IOException;
 import javax.imageio.ImageIO;
+import lombok.SneakyThrows;
 
 public class ImageUtil
 {
+	@SneakyThrows
 	public static BufferedImage loadImageResource(Class<?> c, String path)
 	{
-		try
-		{
-			return ImageIO.read(c.getResource(path));
-		}
-		catch (IOException e)
-		{
-			return null;
-		}
+		return ImageIO.read(c.getResource(path));
 	}
 }

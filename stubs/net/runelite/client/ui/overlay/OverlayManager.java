@@ -2,23 +2,9 @@
 package net.runelite.client.ui.overlay;
 
 import java.util.ArrayList;
-import java.util.List;
 import javax.inject.Singleton;
-import lombok.Getter;
 
 @Singleton
-public class OverlayManager
+public class OverlayManager extends ArrayList<Overlay>
 {
-	@Getter
-	private final List<Overlay> overlays = new ArrayList<>();
-
-	public void add(Overlay overlay)
-	{
-		overlays.add(overlay);
-	}
-
-	public void remove(Overlay overlay)
-	{
-		overlays.remove(overlay);
-	}
 }

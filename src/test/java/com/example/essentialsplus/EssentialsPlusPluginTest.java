@@ -35,7 +35,7 @@ import net.runelite.client.input.KeyListener;
 import net.runelite.client.input.KeyManager;
 import net.runelite.client.ui.overlay.OverlayManager;
 
-// The host's part, after RuneLite's plug-in template: starts the plug-in, feeds it and draws it.
+// The host's part: starts the plug-in, feeds it and draws it.
 public class EssentialsPlusPluginTest
 {
 	private static final int NAME = 0xFFFFAA33;
@@ -154,7 +154,7 @@ public class EssentialsPlusPluginTest
 		NPC guard = npc(2, "Guard", 250);
 		client.getNpcs().add(npc(3, null, 190));
 		client.getNpcs().add(guard);
-		// An overlay of its own, so that the test can switch it off and see each call of its provider.
+		// Its own overlay, to switch it off and see each provider call.
 		List<NPC> asked = new ArrayList<>();
 		NpcHoverStatsOverlay overlay = new NpcHoverStatsOverlay(client, keyManager, () -> enabled,
 			() -> new Keybind(KeyEvent.VK_SHIFT, 0), npc ->

@@ -187,10 +187,12 @@ public final class NpcHoverStatsOverlay extends Overlay
 		{
 			FontMetrics metrics = graphics.getFontMetrics();
 			int textWidth = 0;
+			Line first = null;
 			for (Line line : lines)
 			{
 				if (line != null)
 				{
+					first = first == null ? line : first;
 					textWidth = Math.max(textWidth, metrics.stringWidth(line.text));
 				}
 			}
@@ -208,7 +210,7 @@ public final class NpcHoverStatsOverlay extends Overlay
 			int boxHeight = (lines.size() - 1) * lineHeight + metrics.getHeight() + 8;
 			// The extra height for the lines after the first places the anchor at the last
 			// baseline, so the block grows upward above the NPC.
-			Point location = npc.getCanvasTextLocation(graphics, lines.get(0).text,
+			Point location = npc.getCanvasTextLocation(graphics, first.text,
 				npc.getLogicalHeight() + 26 + ((lines.size() - 1) * lineHeight));
 			if (location == null)
 			{
